@@ -4,11 +4,11 @@
 # Se poate rula de mai multe ori.
 set -e
 cd "$(dirname "$0")"
-if ! command -v pg_ctlcluster >/dev/null; then
+if ! ls /usr/lib/postgresql/*/bin/postgres >/dev/null 2>&1; then
   apt-get update -q
   DEBIAN_FRONTEND=noninteractive apt-get install -y -q postgresql
 fi
-ver=$(ls /usr/lib/postgresql | sort -n | tail -1)
+ver=$(ls /usr/lib/postgresql/*/bin/postgres | cut -d/ -f5 | sort -n | tail -1)
 if ! pg_lsclusters -h | grep -q "^$ver main "; then
   pg_createcluster "$ver" main
 fi
