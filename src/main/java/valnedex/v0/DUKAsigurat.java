@@ -1,5 +1,7 @@
 package valnedex.v0;
 
+import java.util.Arrays;
+
 /**
  * Fisa asiguratului (tag-ul asigurat); valorile pe care le completeaza inregistrarile B si D
  */
@@ -51,7 +53,7 @@ public class DUKAsigurat extends DUKDataObjectRoot
 		_val_V57 = _val_S59 = _val_S65 = _val_S66 = _val_S68 = _val_S69 = _val_S70 = _val_S75 = _val_A26 = _val_C_1 = _val_v99 = 0L;
 		_agg_A28 = _agg_S59 = _agg_S65 = _agg_S66 = _agg_S80 = 0L;
 		_cnt_A25 = _cnt_A29 = 0L;
-		java.util.Arrays.fill(_keys_S90_1, null);
+		Arrays.fill(_keys_S90_1, null);
 		_ind_S90_1 = 0;
 		_flag_existsD_S90_2 = false;
 	}
