@@ -22,30 +22,27 @@ public class Host {
       return;
     }
     Validation vld = (Validation)Class.forName("soltelio.Validator").newInstance();
-    int ret;
     if(args.length == 2) {
-      ret = vld.parseDocument(args[0], args[1]);
-    } else {
-      DUKConnection con = new DUKConnection();
-      String message = con.connectDB(args[2], args[3], args[4]);
-      if(message != null) {
-        System.out.println("conectare esuata: " + message);
-        return;
-      }
-      Object[] declaratie = con.getDeclaratie(Integer.parseInt(args[5]));
-      // la eroare: {mesaj, cod, 0}; altfel {mesaj, an, luna}
-      if(((Integer)declaratie[2]).intValue() == 0) {
-        System.out.println("declaratia " + args[5] + ": cod " + declaratie[1] + ", " + declaratie[0]);
-        con.close();
-        return;
-      }
-      vld.setDbConnection(con.getConnection());
-      ret = vld.parseDocument(args[0], args[1], ((Integer)declaratie[1]).intValue(), ((Integer)declaratie[2]).intValue(), "L");
-      print(vld, ret, args[0] + args[1]);
+      print(vld, vld.parseDocument(args[0], args[1]), args[0] + args[1]);
+      return;
+    }
+    DUKConnection con = new DUKConnection();
+    String message = con.connectDB(args[2], args[3], args[4]);
+    if(message != null) {
+      System.out.println("conectare esuata: " + message);
+      return;
+    }
+    Object[] declaratie = con.getDeclaratie(Integer.parseInt(args[5]));
+    // la eroare: {mesaj, cod, 0}; altfel {mesaj, an, luna}
+    if(((Integer)declaratie[2]).intValue() == 0) {
+      System.out.println("declaratia " + args[5] + ": cod " + declaratie[1] + ", " + declaratie[0]);
       con.close();
       return;
     }
+    vld.setDbConnection(con.getConnection());
+    int ret = vld.parseDocument(args[0], args[1], ((Integer)declaratie[1]).intValue(), ((Integer)declaratie[2]).intValue(), "L");
     print(vld, ret, args[0] + args[1]);
+    con.close();
   }
 
   private static void print(Validation vld, int ret, String raport) throws Exception {
