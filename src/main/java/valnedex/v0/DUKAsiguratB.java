@@ -148,9 +148,9 @@ public class DUKAsiguratB extends DUKDataObjectRoot
 				asigurat._val_S66 = _B3_13_f;
 
 				//calculeaza aggregarile pt. prestatiile --> dupa ce a calculat castigul mediu
-				angajator._agg_V47 += _B3_1_f - _B3_8_f;	// nr.zile de indemnizatii pe conditii de munca normale declarate, echivalente cu nr.zile de concediu medical
-				angajator._agg_V48 += _B3_2_f - _B3_8_f; // nr.zile de indemnizatii pe conditii de munca deosebite declarate, echivalente cu nr.zile de concediu medical
-				angajator._agg_V49 += _B3_3_f - _B3_8_f; // nr.zile de indemnizatii pe conditii de munca speciale de  declarate, echivalente cu nr.zile de concediu medical
+				if(_B3_1_f > 0L) angajator._agg_V47 += _B3_1_f - _B3_8_f;	// nr.zile de indemnizatii pe conditii de munca normale declarate, echivalente cu nr.zile de concediu medical
+				if(_B3_2_f > 0L) angajator._agg_V48 += _B3_2_f - _B3_8_f; // nr.zile de indemnizatii pe conditii de munca deosebite declarate, echivalente cu nr.zile de concediu medical
+				if(_B3_3_f > 0L) angajator._agg_V49 += _B3_3_f - _B3_8_f; // nr.zile de indemnizatii pe conditii de munca speciale de  declarate, echivalente cu nr.zile de concediu medical
 
 				endValidation(index);
 				break;

@@ -100,7 +100,11 @@ public class DUKAsiguratD extends DUKDataObjectRoot {
         this._D_8 = this._validator.nextAttributeAsNif("D_8", 0);
         
         this._D_9 = this._validator.nextAttributeInList(this._params._codBoala, "D_9", 2, 4, 1);
-        this._D_9_f = Long.parseLong(this._D_9);
+        try {
+            this._D_9_f = Long.parseLong(this._D_9);
+        } catch (NumberFormatException e) {
+            this._D_9_f = 0L;
+        }
         
         //S97
         if ("09".equals(this._D_9) && this._D_8 ==null) {
@@ -200,7 +204,7 @@ public class DUKAsiguratD extends DUKDataObjectRoot {
             	li_periada = ((this._D_5_f.getTime()-this._D_6_f.getTime())/(3600 * 1000) + 1)/24;
             	
                 if (this._D_6_f.after(this._D_5_f)) {
-                    this._validator.addError(1, "S95.2", "Daca D_3 = D_4 = null si D_6 > D_5: Data de inceput a valabilitatii concediului medical nu poate fi mai mare decat data acordarii in cazul concediului medical initial", this._validator.fillParams("daca D_3 sau D_4 nu sunt completate atunci D_5 (@0@), D_6 (@1@) nu respecta regula", this._D_5, this._D_6));
+                    this._validator.addError(1, "S95.1", "Daca D_3 = D_4 = null si D_6 > D_5: Data de inceput a valabilitatii concediului medical nu poate fi mai mare decat data acordarii in cazul concediului medical initial", this._validator.fillParams("daca D_3 sau D_4 nu sunt completate atunci D_5 (@0@), D_6 (@1@) nu respecta regula", this._D_5, this._D_6));
                 } else if (li_periada > 1) {
                     this._validator.addError(1, "S95.2", "daca D_3 = D_4 = null si D_5 > D_6 + 1: Data acordarii unui certificat medical initial trebuie sa fie aceeasi cu data de inceput a perioadei de valabilitate sau mai mare cu cel mult o zi cu urmatoarele exceptii: - pentru perioada de internare - pentru sarcina si lauzie (numai concediu medical pentru maternitate) - situaii pentru care este necesar avizul medicului expert al asigurrilor sociale peste 90 de zile - in caz de carantin", this._validator.fillParams("daca D_3 sau D_4 nu sunt completate atunci D_5 (@0@), D_6 (@1@) nu respecta regula", this._D_5, this._D_6), 0);
                 }

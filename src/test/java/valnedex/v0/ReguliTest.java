@@ -10,8 +10,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import soltelio.DUKInfo;
 import soltelio.Declaratii;
 import soltelio.Validator;
+import valnedex.parameters.DUKParameters_v0;
 
 /*
  * Regulile inregistrarilor B si D si citirea atributelor, pe declaratii validate ca de programul gazda.
@@ -50,6 +52,16 @@ public class ReguliTest {
   }
 
   @Test
+  public void zileleDeAccidentSeScadNumaiDinConditiileLor() throws Exception {
+    File fisier = Declaratii.scrie(_dir.getRoot(), "B3_1=\"1\"", "B3_1=\"3\"", "B3_8=\"0\"", "B3_8=\"2\"");
+    ValneDex validator = new ValneDex();
+    validator.parseDocument(fisier.getPath(), Declaratii.SUFIX, new DUKInfo(), new DUKParameters_v0());
+    assertEquals(1, validator._angajator._agg_V47);
+    assertEquals(0, validator._angajator._agg_V48);
+    assertEquals(0, validator._angajator._agg_V49);
+  }
+
+  @Test
   public void faraContributieDeAccidente() throws Exception {
     contine(valideaza("dat=\"1\"", "dat=\"0\"", "B3_4=\"0\"", "B3_4=\"1\"", "B3_9=\"0\"", "B3_9=\"5\""), "EROARE S57", "EROARE S62");
   }
@@ -85,7 +97,7 @@ public class ReguliTest {
 
   @Test
   public void certificatInitial() throws Exception {
-    contine(valideaza("D_6=\"10.01.2011\" D_7=\"10.01.2011\"", "D_6=\"11.01.2011\" D_7=\"11.01.2011\""), "EROARE S95.2");
+    contine(valideaza("D_6=\"10.01.2011\" D_7=\"10.01.2011\"", "D_6=\"11.01.2011\" D_7=\"11.01.2011\""), "EROARE S95.1");
     contine(valideaza("D_5=\"10.01.2011\"", "D_5=\"12.01.2011\""), "AVERTISMENT S95.2");
     assertEquals(0, _rezultat);
     contine(valideaza("D_6=\"10.01.2011\" D_7=\"10.01.2011\"", "D_6=\"11.01.2011\" D_7=\"11.01.2011\"", "D_10=\"1\"", "D_10=\"2\""), "EROARE S95.1");
@@ -127,6 +139,8 @@ public class ReguliTest {
     assertEquals(0, valideaza("D_9=\"01\"", "D_9=\"01\" D_8=\"1800101420010\"").length());
     contine(valideaza("D_9=\"01\"", "D_9=\"01\" D_8=\"1800101420015\""), "EROARE F7");
     contine(valideaza("D_9=\"01\"", "D_9=\"16\""), "EROARE F6");
+    contine(valideaza("D_9=\"01\"", "D_9=\"AB\""), "EROARE F6");
+    assertEquals(1, _rezultat);
   }
 
   @Test
