@@ -48,12 +48,12 @@ public class DUKAsiguratD extends DUKDataObjectRoot {
 	 * 
 	 * @param validator
 	 *            validator
-	 * @param obj
-	 *            parent
+	 * @param parent
+	 *            asiguratul
 	 */
-	public DUKAsiguratD(ValneDex validator, DUKDataObjectRoot obj) {
+	public DUKAsiguratD(ValneDex validator, DUKDataObjectRoot parent) {
 
-		super(validator, obj);
+		super(validator, parent);
 	}
 
 
@@ -62,19 +62,19 @@ public class DUKAsiguratD extends DUKDataObjectRoot {
 	 */
     @Override
 	public void checkTag(int lineNo) {
-        int x;
-        DUKAsigurat oParent4;
-        DUKAngajator oParent5;
+        int incorect;
+        DUKAsigurat asigurat;
+        DUKAngajator angajator;
         
-		oParent4 = (DUKAsigurat)(this._parent);
-        oParent5 = (DUKAngajator)(oParent4._parent);
+		asigurat = (DUKAsigurat)(this._parent);
+        angajator = (DUKAngajator)(asigurat._parent);
         this.startValidation(0);
 
-        oParent4._flag_existsD_S90_2 = true;
+        asigurat._flag_existsD_S90_2 = true;
         this._D_1 = this._validator.nextAttribute("D_1", 5, 4, 1);
         this._D_2 = this._validator.nextAttribute("D_2", 10, 4, 1);
-        oParent4._keys_S90_1[oParent4._ind_S90_1] = this._D_1 + "?%" + this._D_2;
-        oParent4._ind_S90_1 = oParent4._ind_S90_1 + 1;
+        asigurat._keys_S90_1[asigurat._ind_S90_1] = this._D_1 + "?%" + this._D_2;
+        asigurat._ind_S90_1 = asigurat._ind_S90_1 + 1;
         this._D_3 = this._validator.nextAttribute("D_3", 5, 4, 0);
         this._D_4 = this._validator.nextAttribute("D_4", 10, 4, 0);
         
@@ -149,20 +149,20 @@ public class DUKAsiguratD extends DUKDataObjectRoot {
         
         //S100.3 S100.2 -- conditionari privind atributele D_11, D_12
         if ("06".equals(this._D_9)){
-        	x = 0;
+        	incorect = 0;
             if (this._D_11 != null) {
                 try {
                     li_periada = Long.parseLong(this._D_11);
                     if (li_periada < 1 || li_periada > 175) {
-                        x = 1;
+                        incorect = 1;
                     }
                 } catch (Throwable e) {
-                    x = 1;
+                    incorect = 1;
                 }
             } else {
-            	x = 1;
+            	incorect = 1;
             }
-            if (x == 1) {
+            if (incorect == 1) {
                 this._validator.addError(1, "S100.3", "", this._validator.fillParams("daca D_9 = '06' atunci D_11 (@0@) trebuie sa aiba o valoare din nomenclatorul de urgente medico-chirurgicale", this._D_11));
             }
             if (this._D_12 != null) {
@@ -176,20 +176,20 @@ public class DUKAsiguratD extends DUKDataObjectRoot {
             if (this._D_11 != null) {
                 this._validator.addError(1, "S101.1", "", this._validator.fillParams("daca D_9 = '05' atunci D_11 (@0@) nu trebuie completat", this._D_11));
             }
-            x = 0;
+            incorect = 0;
             if (this._D_12 != null) {
                 try {
                     li_periada = Long.parseLong(this._D_12);
                     if (li_periada < 1 || li_periada > 36 ) {
-                        x = 1;
+                        incorect = 1;
                     }
                 } catch (Throwable e) {
-                    x = 1;
+                    incorect = 1;
                 }
             } else {
-            	x = 1;
+            	incorect = 1;
             }
-            if (x == 1) {
+            if (incorect == 1) {
                 this._validator.addError(1, "S101.2", "", this._validator.fillParams("daca D_9 = '05' atunci D_12 (@0@) trebuie sa aiba o valoare din nomenclatorul de boli infecto-contagioase", this._D_12));
             }
         }
@@ -242,7 +242,7 @@ public class DUKAsiguratD extends DUKDataObjectRoot {
     	
         //S105.2
     	//calculul lui NZL -- numarul zilelor lucratoare din luna raportarii
-        long li_nzl = this._params.nzl(oParent5._luna_r_f, oParent5._an_r_f);
+        long li_nzl = this._params.nzl(angajator._luna_r_f, angajator._an_r_f);
     	if (this._D_16_f > li_nzl) {
 	        this._validator.addError(1, "S105.2", "Numarul de zile lucratoare aferente concediului medical depaseste numarul total de zile lucratoare din luna de raportare", this._validator.fillParams("D_16 (@0@) <= NZL (@1@)", this._D_16, Long.toString(li_nzl)));
     	}
@@ -266,7 +266,7 @@ public class DUKAsiguratD extends DUKDataObjectRoot {
         
         //S108
         double ld_bc = 0.0D;
-        if (oParent5._an_r_f == 2011L && oParent5._luna_r_f <= 2L) {
+        if (angajator._an_r_f == 2011L && angajator._luna_r_f <= 2L) {
     		this._D_19 = this._validator.nextAttributeDblPattern(0.0D, null, 6, 4, "D_19", 1);  //media zilnica a bazei de calcul
     	} else {
     		this._D_19 = this._validator.nextAttributeDblPattern(0.0D, null, 6, 2, "D_19", 1);
@@ -304,85 +304,85 @@ public class DUKAsiguratD extends DUKDataObjectRoot {
 	 * verificare formule de calcul
 	 */
     @Override
-	public void aggregation(int lviv) {
+	public void aggregation(int index) {
 
-        DUKAsigurat oParent4 = (DUKAsigurat)(this._parent);
-        DUKAngajator oParent5 = (DUKAngajator)(oParent4._parent);
+        DUKAsigurat asigurat = (DUKAsigurat)(this._parent);
+        DUKAngajator angajator = (DUKAngajator)(asigurat._parent);
         if ((this._D_9_f >= 1L && this._D_9_f <= 6L) 
             || (this._D_9_f >= 12L && this._D_9_f <= 14L)) {
-        	if (oParent4._val_C_1 != 2L) {
-	            oParent5._cnt_A40 = oParent5._cnt_A40 + 1L; 		//nr de dosare
-	            oParent5._agg_A41 = oParent5._agg_A41 + this._D_16_f; //nr de zile lucratoare
-	            oParent5._agg_A42 = oParent5._agg_A42 + this._D_14_f; //nr de zile suportate de unitate
-	            oParent5._agg_A43 = oParent5._agg_A43 + this._D_15_f; //nr de zile suportate de FNUASS
-	            oParent5._agg_A44 = oParent5._agg_A44 + this._D_20_f;
-	            oParent5._agg_A45 = oParent5._agg_A45 + this._D_21_f;
+        	if (asigurat._val_C_1 != 2L) {
+	            angajator._cnt_A40 = angajator._cnt_A40 + 1L; 		//nr de dosare
+	            angajator._agg_A41 = angajator._agg_A41 + this._D_16_f; //nr de zile lucratoare
+	            angajator._agg_A42 = angajator._agg_A42 + this._D_14_f; //nr de zile suportate de unitate
+	            angajator._agg_A43 = angajator._agg_A43 + this._D_15_f; //nr de zile suportate de FNUASS
+	            angajator._agg_A44 = angajator._agg_A44 + this._D_20_f;
+	            angajator._agg_A45 = angajator._agg_A45 + this._D_21_f;
         	} else {
-	            oParent5._cnt_A106 = oParent5._cnt_A106 + 1L; 		//nr de dosare
-	            oParent5._agg_A107 = oParent5._agg_A107 + this._D_16_f; //nr de zile lucratoare
-	            oParent5._agg_A108 = oParent5._agg_A108 + this._D_15_f; //nr de zile suportate de FNUASS
-	            oParent5._agg_A109 = oParent5._agg_A109 + this._D_21_f;
+	            angajator._cnt_A106 = angajator._cnt_A106 + 1L; 		//nr de dosare
+	            angajator._agg_A107 = angajator._agg_A107 + this._D_16_f; //nr de zile lucratoare
+	            angajator._agg_A108 = angajator._agg_A108 + this._D_15_f; //nr de zile suportate de FNUASS
+	            angajator._agg_A109 = angajator._agg_A109 + this._D_21_f;
         	}
         }
         if (this._D_9_f == 7L || this._D_9_f == 10L) {
-        	if (oParent4._val_C_1 != 2L) {
-	            oParent5._cnt_A46 = oParent5._cnt_A46 + 1L; 		//nr de dosare
-	            oParent5._agg_A47 = oParent5._agg_A47 + this._D_16_f; //nr de zile lucratoare
-	            oParent5._agg_A48 = oParent5._agg_A48 + this._D_15_f; //nr de zile suportate de FNUASS
-	            oParent5._agg_A49 = oParent5._agg_A49 + this._D_21_f;
+        	if (asigurat._val_C_1 != 2L) {
+	            angajator._cnt_A46 = angajator._cnt_A46 + 1L; 		//nr de dosare
+	            angajator._agg_A47 = angajator._agg_A47 + this._D_16_f; //nr de zile lucratoare
+	            angajator._agg_A48 = angajator._agg_A48 + this._D_15_f; //nr de zile suportate de FNUASS
+	            angajator._agg_A49 = angajator._agg_A49 + this._D_21_f;
         	} else {
-	            oParent5._cnt_A110 = oParent5._cnt_A110 + 1L; 	//nr de dosare
-	            oParent5._agg_A111 = oParent5._agg_A111 + this._D_16_f; //nr de zile lucratoare
-	            oParent5._agg_A112 = oParent5._agg_A112 + this._D_15_f; //nr de zile suportate de FNUASS
-	            oParent5._agg_A113 = oParent5._agg_A113 + this._D_21_f;
+	            angajator._cnt_A110 = angajator._cnt_A110 + 1L; 	//nr de dosare
+	            angajator._agg_A111 = angajator._agg_A111 + this._D_16_f; //nr de zile lucratoare
+	            angajator._agg_A112 = angajator._agg_A112 + this._D_15_f; //nr de zile suportate de FNUASS
+	            angajator._agg_A113 = angajator._agg_A113 + this._D_21_f;
         	}
         }
         if (this._D_9_f == 8L) {
-        	if (oParent4._val_C_1 != 2L) {
-	        	oParent5._cnt_A50 = oParent5._cnt_A50 + 1L;  		//nr de dosare
-	            oParent5._agg_A51 = oParent5._agg_A51 + this._D_16_f; //nr de zile lucratoare
-	            oParent5._agg_A52 = oParent5._agg_A52 + this._D_15_f; //nr de zile suportate de FNUASS
-	            oParent5._agg_A53 = oParent5._agg_A53 + this._D_21_f;
+        	if (asigurat._val_C_1 != 2L) {
+	        	angajator._cnt_A50 = angajator._cnt_A50 + 1L;  		//nr de dosare
+	            angajator._agg_A51 = angajator._agg_A51 + this._D_16_f; //nr de zile lucratoare
+	            angajator._agg_A52 = angajator._agg_A52 + this._D_15_f; //nr de zile suportate de FNUASS
+	            angajator._agg_A53 = angajator._agg_A53 + this._D_21_f;
         	} else {
-	            oParent5._cnt_A114 = oParent5._cnt_A114 + 1L; 	//nr de dosare
-	            oParent5._agg_A115 = oParent5._agg_A115 + this._D_16_f; //nr de zile lucratoare
-	            oParent5._agg_A116 = oParent5._agg_A116 + this._D_15_f; //nr de zile suportate de FNUASS
-	            oParent5._agg_A117 = oParent5._agg_A117 + this._D_21_f;
+	            angajator._cnt_A114 = angajator._cnt_A114 + 1L; 	//nr de dosare
+	            angajator._agg_A115 = angajator._agg_A115 + this._D_16_f; //nr de zile lucratoare
+	            angajator._agg_A116 = angajator._agg_A116 + this._D_15_f; //nr de zile suportate de FNUASS
+	            angajator._agg_A117 = angajator._agg_A117 + this._D_21_f;
 	        }
         }
         if (this._D_9_f == 9L) {
-        	if (oParent4._val_C_1 != 2L) {
-	        	oParent5._cnt_A54 = oParent5._cnt_A54 + 1L; 		//nr de dosare
-	            oParent5._agg_A55 = oParent5._agg_A55 + this._D_16_f; //nr de zile lucratoare
-	            oParent5._agg_A56 = oParent5._agg_A56 + this._D_15_f; //nr de zile suportate de FNUASS
-	            oParent5._agg_A57 = oParent5._agg_A57 + this._D_21_f;
+        	if (asigurat._val_C_1 != 2L) {
+	        	angajator._cnt_A54 = angajator._cnt_A54 + 1L; 		//nr de dosare
+	            angajator._agg_A55 = angajator._agg_A55 + this._D_16_f; //nr de zile lucratoare
+	            angajator._agg_A56 = angajator._agg_A56 + this._D_15_f; //nr de zile suportate de FNUASS
+	            angajator._agg_A57 = angajator._agg_A57 + this._D_21_f;
 	        } else {
-	            oParent5._cnt_A118 = oParent5._cnt_A118 + 1L; 	//nr de dosare
-	            oParent5._agg_A119 = oParent5._agg_A119 + this._D_16_f; //nr de zile lucratoare
-	            oParent5._agg_A120 = oParent5._agg_A120 + this._D_15_f; //nr de zile suportate de FNUASS
-	            oParent5._agg_A121 = oParent5._agg_A121 + this._D_21_f;
+	            angajator._cnt_A118 = angajator._cnt_A118 + 1L; 	//nr de dosare
+	            angajator._agg_A119 = angajator._agg_A119 + this._D_16_f; //nr de zile lucratoare
+	            angajator._agg_A120 = angajator._agg_A120 + this._D_15_f; //nr de zile suportate de FNUASS
+	            angajator._agg_A121 = angajator._agg_A121 + this._D_21_f;
 	        }
         }
         if (this._D_9_f == 15L) {
-        	if (oParent4._val_C_1 != 2L) {
-	            oParent5._cnt_A58 = oParent5._cnt_A58 + 1L; 		//nr de dosare
-	            oParent5._agg_A59 = oParent5._agg_A59 + this._D_16_f; //nr de zile lucratoare
-	            oParent5._agg_A60 = oParent5._agg_A60 + this._D_15_f; //nr de zile suportate de FNUASS
-	            oParent5._agg_A61 = oParent5._agg_A61 + this._D_21_f;
+        	if (asigurat._val_C_1 != 2L) {
+	            angajator._cnt_A58 = angajator._cnt_A58 + 1L; 		//nr de dosare
+	            angajator._agg_A59 = angajator._agg_A59 + this._D_16_f; //nr de zile lucratoare
+	            angajator._agg_A60 = angajator._agg_A60 + this._D_15_f; //nr de zile suportate de FNUASS
+	            angajator._agg_A61 = angajator._agg_A61 + this._D_21_f;
         	} else {
-	            oParent5._cnt_A122 = oParent5._cnt_A122 + 1L; 	//nr de dosare
-	            oParent5._agg_A123 = oParent5._agg_A123 + this._D_16_f; //nr de zile lucratoare
-	            oParent5._agg_A124 = oParent5._agg_A124 + this._D_15_f; //nr de zile suportate de FNUASS
-	            oParent5._agg_A125 = oParent5._agg_A125 + this._D_21_f;
+	            angajator._cnt_A122 = angajator._cnt_A122 + 1L; 	//nr de dosare
+	            angajator._agg_A123 = angajator._agg_A123 + this._D_16_f; //nr de zile lucratoare
+	            angajator._agg_A124 = angajator._agg_A124 + this._D_15_f; //nr de zile suportate de FNUASS
+	            angajator._agg_A125 = angajator._agg_A125 + this._D_21_f;
 	        }
         }
 
-		oParent4._agg_S59 = oParent4._agg_S59 + this._D_16_f; 
+		asigurat._agg_S59 = asigurat._agg_S59 + this._D_16_f; 
 
-		oParent4._agg_S65 = oParent4._agg_S65 + this._D_20_f;
-		oParent4._agg_S66 = oParent4._agg_S66 + this._D_21_f;      
+		asigurat._agg_S65 = asigurat._agg_S65 + this._D_20_f;
+		asigurat._agg_S66 = asigurat._agg_S66 + this._D_21_f;      
 
-		oParent4._agg_S80 = oParent4._agg_S80 + this._D_16_f;
+		asigurat._agg_S80 = asigurat._agg_S80 + this._D_16_f;
     }
 
 
