@@ -127,11 +127,11 @@ public class DUKAsiguratD extends DUKDataObjectRoot {
         	li_periada = (this._D_7_f.getTime()-this._D_6_f.getTime())/(3600 * 1000) + 1;            
             li_periada = li_periada / 24;
         	
-            if (!(this._D_10_f != 1 || !("01".equals(this._D_9) || "04".equals(this._D_9) || "05".equals(this._D_9))) && (li_periada < 0 || li_periada > 9)) {
+            if (this._D_10_f == 1 && ("01".equals(this._D_9) || "04".equals(this._D_9) || "05".equals(this._D_9)) && (li_periada < 0 || li_periada > 9)) {
                 this._validator.addError(1, "S96.1", "Concediul medical eliberat pentru incapacitate temporara de munca de catre medicul de familie nu poate depasi 10 zile", this._validator.fillParams("D_6 (@0@) si D_7 (@1@) nu respecta regula", this._D_6, this._D_7));
             }
             
-            if (!(this._D_10_f != 1 && this._D_10_f != 3 || !"06".equals(this._D_9))) {
+            if ((this._D_10_f == 1 || this._D_10_f == 3) && "06".equals(this._D_9)) {
                 if (li_periada < 0 || li_periada > 4) {
                     this._validator.addError(1, "S96.2", "Concediul medical eliberat in ambulatoriu pentru urgente medico-chirurgicale nu poate depasi 5 zile", this._validator.fillParams("D_6 (@0@) si D_7 (@1@) nu respecta regula", this._D_6, this._D_7));
                 }
