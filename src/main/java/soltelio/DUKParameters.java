@@ -88,19 +88,19 @@ public abstract class DUKParameters {
       l = 0;
     }
     
-    long finaliz = an - 2011;
+    long rand = an - 2011;
        
-    if(finaliz < 0  ) {
-      finaliz = 0;
+    if(rand < 0  ) {
+      rand = 0;
     }         
       
     // An an past the last row also falls back to row 0; with two rows, an 2013 gives 2 and so
     // reads row 0.
-    if (finaliz >=  _workingDaysPerMonth.length) {
-      finaliz = 0;
+    if (rand >=  _workingDaysPerMonth.length) {
+      rand = 0;
     }    
     
-    return _workingDaysPerMonth[(int)finaliz][(int)l];
+    return _workingDaysPerMonth[(int)rand][(int)l];
     
   }
   
@@ -116,17 +116,17 @@ public abstract class DUKParameters {
     if (l >= 12) {
       l = 0;
     }
-    long finaliz = an - 2011;
+    long rand = an - 2011;
        
-    if(finaliz < 0  ) {
-      finaliz = 0;
+    if(rand < 0  ) {
+      rand = 0;
     }         
       
-    if (finaliz >=  _daysPerMonth.length) {
-      finaliz = 0;
+    if (rand >=  _daysPerMonth.length) {
+      rand = 0;
     }    
     
-    return _daysPerMonth[(int)finaliz][(int)l];
+    return _daysPerMonth[(int)rand][(int)l];
   }
   
   
