@@ -388,7 +388,7 @@ public class Validator implements Validation {
      Info infoA = new  Info();
     
     infoA._an              = this._info._an;
-    infoA._luna              = this._info._luna;;
+    infoA._luna              = this._info._luna;
     infoA._perioada        = this._info._luna;     // pus luna ca perioada
     infoA._version         = this._info._version;
     infoA._tipPerioada     = "L"; 
