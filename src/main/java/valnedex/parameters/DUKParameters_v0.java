@@ -7,8 +7,8 @@ import java.util.Arrays;
 public class DUKParameters_v0 extends DUKParameters {
     public DUKParameters_v0() {
         _ajutorDeces = 2022;
-        _salMin = 670;// long
-        _NsalMin2 = 2;// long
+        _salMin = 670;
+        _NsalMin2 = 2;
         _NsalMin3 = 3;
         _CIsan = 0.055;
         _CIpens = 0.105;
@@ -19,15 +19,15 @@ public class DUKParameters_v0 extends DUKParameters {
         _CAcasD = 0.258;
         _CAcasS = 0.308;
         _castigMed = 2022;
-        _PcastigMed = 3.5 / 10.0;// double
+        _PcastigMed = 3.5 / 10.0;
         _tRiscS = 0.01;
         _CAsom = 0.005;
         _CAgar = 0.0025;
         _NcastigMed5 = 5;
         _varstaMin = 15;
         _Pplafon = 740;
-        _workingDaysPerMonth = new long[][]{{21, 20, 23, 20, 22, 21, 21, 22, 22, 21, 22, 20}};// long[1][12]
-        _daysPerMonth = new long[][]{{31, 28, 31, 30, 31, 30, 31, 31, 30, 31, 30, 31}};// long[1][12]
+        _workingDaysPerMonth = new long[][]{{21, 20, 23, 20, 22, 21, 21, 22, 22, 21, 22, 20}};
+        _daysPerMonth = new long[][]{{31, 28, 31, 30, 31, 30, 31, 31, 30, 31, 30, 31}};
         _risks = new DUKParameters.DUKRisk[]{
                 new DUKParameters.DUKRisk("0111", 24.2 / 100.0),
                 new DUKParameters.DUKRisk("0112", 26.0 / 100.0),
